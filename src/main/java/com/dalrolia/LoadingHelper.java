@@ -58,6 +58,11 @@ public class LoadingHelper {
 
     public void hideLoading(){
 
+        // Stop the timer so later ticks don't lower the filled bar or hide the overlay again.
+        if (loadingTimer != null){
+            loadingTimer.cancel();
+        }
+
         if (progressBar != null){
             // Fills the bar to max even when the timer ends early or this is called directly.
             progressBar.setProgress(loadingDuration);
